@@ -1,0 +1,51 @@
+package com.jaldador.wallpaper;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.util.Log;
+
+/**
+ * Applies the picked color to whichever editor tab is active.
+ */
+class ColorChangeListener implements ColorAdapter.OnColorSelectedListener {
+    final CreateMonogramActivity activity;
+
+    ColorChangeListener(CreateMonogramActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        Log.e("TAG", "Selected Color: " + color);
+        // The color is stored on every pick, even when no branch below applies.
+        activity.fillColor = color;
+        Log.d("TAG", "Selected color " + Integer.toHexString(color));
+        if (activity.selectedTab == R.id.tab_bg) {
+            try {
+                PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
+                // MULTIPLY tints the background image. A missing drawable throws here and is
+                // logged.
+                activity.mainImage.getDrawable().setColorFilter(colorFilter);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        } else if (activity.selectedTab == R.id.tab_shape) {
+            try {
+                // SRC_ATOP replaces the color of visible pixels but keeps their alpha, so the
+                // shape outline survives.
+                PorterDuffColorFilter colorFilter2 = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                activity.billingHelper.getShapeView().setColorFilter(colorFilter2);
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+        } else if (activity.selectedTab == R.id.tab_Text) {
+            try {
+                // setColor comes before refresh so the redraw uses the new color.
+                activity.billingListener.setColor(color);
+                activity.billingListener.refresh();
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.jaldador.wallpaper;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Ad callbacks for the monogram screen. Only c triggers saving the image.
+ */
+class CreateMonogramAdListener extends AdListener {
+    final CreateMonogramActivity activity;
+
+    CreateMonogramAdListener(CreateMonogramActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c() {
+        this.activity.saveImage();
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+    }
+}

@@ -1,0 +1,31 @@
+package com.jaldador.wallpaper;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+class MainAdListener extends AdListener {
+    final MainActivity activity;
+
+    MainAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c() {
+        // Starts CreateMonogramActivity directly from the ad callback c().
+        Intent intent = new Intent(this.activity, CreateMonogramActivity.class);
+        this.activity.startActivity(intent);
+    }
+
+    @Override
+    public void a() {
+        // a() and onAdFailedToLoad only call AdListener, so a failed load opens no screen.
+        super.a();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+    }
+}

@@ -1,0 +1,17 @@
+package com.jaldador.wallpaper;
+
+import android.view.View;
+
+class MainRateClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainRateClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Calls sendFeedback, not rateApp; rating goes through MainShareClickListener.
+        this.activity.sendFeedback();
+    }
+}

@@ -1,0 +1,17 @@
+package com.jaldador.wallpaper;
+
+import android.view.View;
+
+class MainSaveClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainSaveClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Calls openMyMonogram; no state is read or changed here.
+        this.activity.openMyMonogram();
+    }
+}
