@@ -46,8 +46,7 @@ public class AppPreferences {
     public boolean isShowBg() {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 this.prefsName, Context.MODE_PRIVATE);
-        // Decides taps in ThumbnailClickListener and LockedItemClickListener, so those items stay
-        // locked until this is set.
+        // Decides taps in LockedItemClickListener, so those items stay locked until this is set.
         return sharedPref.getBoolean(this.showBgKey, false);
     }
 
@@ -61,7 +60,7 @@ public class AppPreferences {
     public boolean isShowTattoo() {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 this.prefsName, Context.MODE_PRIVATE);
-        // Decides only the lock icon in ThumbnailAdapter; taps there check show_bg instead.
+        // Decides both the lock icon in ThumbnailAdapter and the tap in ThumbnailClickListener.
         return sharedPref.getBoolean(this.showTattooKey, false);
     }
 

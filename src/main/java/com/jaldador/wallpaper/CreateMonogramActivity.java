@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.AppBarLayout;
@@ -100,8 +101,8 @@ public class CreateMonogramActivity extends AppCompatActivity {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		f().b(true);
-		f().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		captureFrame = (FrameLayout) findViewById(R.id.flCapture);
 		sizeSeekBar = (SeekBar) findViewById(R.id.seekBarSize);
@@ -145,19 +146,19 @@ public class CreateMonogramActivity extends AppCompatActivity {
 
 	private void showExitDialog() {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-		dialogBuilder.a(getString(R.string.app_name));
+		dialogBuilder.setTitle(getString(R.string.app_name));
 		dialogBuilder
-				.b("Are you sure you want to exit from Monogram editor?");
-		dialogBuilder.a(false).a("Yes",
-				new FinishActivityListener(this)).b("No",
-				new CancelDialogListener(this));
+				.setMessage("Are you sure you want to exit from Monogram editor?");
+		dialogBuilder.setCancelable(false).setPositiveButton("Yes",
+				new ExitDialogListener(this)).setNegativeButton("No",
+				new DialogCancelListener(this));
 		AlertDialog dialog = dialogBuilder
-				.b();
+				.create();
 		dialog.show();
 	}
 
 	// Text helpers
-	private String keepLetters(String input) {
+	String keepLetters(String input) {
 		String output = "";
 		for (int i = 0; i < input.length(); i++) {
 			if (letters.contains(("" + input.charAt(i)).toLowerCase())) {
@@ -227,7 +228,7 @@ public class CreateMonogramActivity extends AppCompatActivity {
 					} else if (message.length() >= 3) {
 						message = message.substring(0, 3);
 						// the third letter is replaced by the character at the same position in symbols
-						int index = letters.indexOf(message.charAt(2));
+						int index = letters.indexOf(Character.toLowerCase(message.charAt(2)));
 						if (index >= 0) {
 							message = ("" + message.charAt(0)).toLowerCase()
 									+ ""
@@ -299,7 +300,7 @@ public class CreateMonogramActivity extends AppCompatActivity {
 
 		refreshImage.setOnClickListener(new ResetEditsListener(this));
 
-		saveImage.setOnClickListener(new CreateClickListener(this));
+		saveImage.setOnClickListener(new SaveTabClickListener(this));
 
 	}
 
@@ -338,10 +339,10 @@ public class CreateMonogramActivity extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == this.requestCode && resultCode == RESULT_OK) {
-			categoryAdapter.refresh();
-			backgroundAdapter.refresh();
-			shapeAdapter.refresh();
-			fontAdapter.refresh();
+			categoryAdapter.notifyDataSetChanged();
+			backgroundAdapter.notifyDataSetChanged();
+			shapeAdapter.notifyDataSetChanged();
+			fontAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -552,7 +553,7 @@ public class CreateMonogramActivity extends AppCompatActivity {
 			Log.e("tag", "notifySystemGallery: the file do not exist.");
 			return;
 		}
-
+		MediaScannerConnection.scanFile(context, new String[] { file.getAbsolutePath() }, null, null);
 	}
 
 	public static String saveBitmap(File file, Bitmap toSaveBmp) {

@@ -1,11 +1,12 @@
 package com.jaldador.wallpaper;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class DialogCancelListener implements DialogInterface.OnClickListener {
-    final MyMonogramActivity activity;
+    final Activity activity;
 
-    DialogCancelListener(MyMonogramActivity activity) {
+    DialogCancelListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,11 +1,12 @@
 package com.jaldador.wallpaper;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
-    final MainActivity activity;
+    final Activity activity;
 
-    ExitDialogListener(MainActivity activity) {
+    ExitDialogListener(Activity activity) {
         this.activity = activity;
     }
 

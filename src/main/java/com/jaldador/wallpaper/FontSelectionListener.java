@@ -7,7 +7,7 @@ import android.text.InputFilter;
 /**
  * Applies a chosen font and switches input rules by font type.
  */
-class FontSelectionListener implements FontPicker.FontListener {
+class FontSelectionListener implements FontAdapter.FontSelectionListener {
     final CreateMonogramActivity activity;
 
     FontSelectionListener(CreateMonogramActivity activity) {

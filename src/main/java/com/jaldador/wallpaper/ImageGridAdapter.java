@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageGridViewHolder mHolder = (ImageGridViewHolder) holder;
 
-        e_2.b(this.context)
-                .a(this.items.get(position))
-                .a(R.drawable.placeholder_s)
-                .a(mHolder.imageView);
+        Glide.with(this.context)
+                .load(this.items.get(position))
+                .placeholder(R.drawable.placeholder_s)
+                .into(mHolder.imageView);
 
         // New listeners on each bind keep the bind-time position. The path is looked up in items
         // only when clicked.

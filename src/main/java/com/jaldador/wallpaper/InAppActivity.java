@@ -44,23 +44,23 @@ public class InAppActivity extends Activity  implements BillingProcessor.IBillin
 	}
 
 	public void onBg(View v) {
-		this.iabHelper.a(this, "buy_monogram_background");
+		this.iabHelper.purchase(this, "buy_monogram_background");
 	}
 
 	public void onFont(View v) {
-		this.iabHelper.a(this, "buy_stylish_fonts");
+		this.iabHelper.purchase(this, "buy_stylish_fonts");
 	}
 
 	public void onShape(View v) {
-		this.iabHelper.a(this, "buy_awesome_shape");
+		this.iabHelper.purchase(this, "buy_awesome_shape");
 	}
 
 	public void onAds(View v) {
-		this.iabHelper.a(this, "remove_ads");
+		this.iabHelper.purchase(this, "remove_ads");
 	}
 
 	public void all(View v) {
-		this.iabHelper.a(this, "buy_monogram_pro");
+		this.iabHelper.purchase(this, "buy_monogram_pro");
 	}
 
 	public void close(View v) {
@@ -100,7 +100,7 @@ public class InAppActivity extends Activity  implements BillingProcessor.IBillin
 	}
 
 	@Override
-	public void b_() {
+	public void onPurchaseHistoryRestored() {
 
 	}
 
@@ -110,7 +110,7 @@ public class InAppActivity extends Activity  implements BillingProcessor.IBillin
 	}
 
 	@Override
-	public void b() {
+	public void onBillingInitialized() {
 
 	}
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Forwards the picked sticker to the activity.
  */
-class ItemPickerCallback implements ItemSelector.ItemListener {
+class ItemPickerCallback implements ThumbnailAdapter.ThumbnailListener {
     final CreateMonogramActivity activity;
 
     ItemPickerCallback(CreateMonogramActivity activity) {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class PermissionHelper extends Activity {
             // Check which permissions are required
             for (int i = 0; i < permissions.length; i++) {
                 PermissionEntry permissionEntry = new PermissionEntry();
-                int permission = a_2.b(activity, permissions[i]);
+                int permission = ContextCompat.checkSelfPermission(activity, permissions[i]);
 
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     permissionEntry.granted = true;

@@ -16,7 +16,7 @@ class ProClickListener implements View.OnClickListener {
         if (this.activity.settings.isFreeAll()) {
             this.activity.shareApp();
         } else {
-            this.activity.billingProcessor.a(this.activity, "buy_monogram_pro");
+            this.activity.billingProcessor.purchase(this.activity, "buy_monogram_pro");
         }
     }
 }

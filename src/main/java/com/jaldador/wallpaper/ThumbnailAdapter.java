@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows count drawables named prefix + 1 through prefix + count. Positions from lockFrom onward
@@ -48,16 +48,15 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     public void bindHolder(ThumbnailViewHolder holder, int position) {
         // Looks up the drawable by name with a 1-based suffix, e.g. prefix "bg" at position 2
         // gives "bg3". getIdentifier returns 0 when no such drawable exists.
-        e_2.b(this.context)
-                .a(this.context.getResources().getIdentifier(this.prefix + (position + 1), "drawable", this.context.getPackageName()))
-                .a(R.drawable.placeholder_s)
-                .a(holder.thumbnailView);
+        Glide.with(this.context)
+                .load(this.context.getResources().getIdentifier(this.prefix + (position + 1), "drawable", this.context.getPackageName()))
+                .placeholder(R.drawable.placeholder_s)
+                .into(holder.thumbnailView);
 
 
         // Show LOCK
         AppPreferences settings = new AppPreferences(this.context);
-        // The icon follows show_tattoo, while ThumbnailClickListener follows show_bg, so icon and
-        // tap are decided by different flags.
+        // The icon follows show_tattoo, as ThumbnailClickListener does, so icon and tap agree.
         if (settings.isShowTattoo() || this.lockFrom > position) {
             holder.lockView.setVisibility(View.GONE);
         } else {

@@ -14,9 +14,9 @@ class ThumbnailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppPreferences settings = new AppPreferences(this.adapter.context);
-        // Locked when show_bg is unset and the position is at or past lockFrom. The icon uses
-        // show_tattoo instead.
-        if (!settings.isShowBg() && this.adapter.lockFrom <= position) {
+        // Locked when show_tattoo is unset and the position is at or past lockFrom, the same rule
+        // as the icon.
+        if (!settings.isShowTattoo() && this.adapter.lockFrom <= position) {
             this.adapter.listener.onLocked();
         } else {
             // Same 1-based name as the bound image, e.g. position 0 gives prefix + "1".

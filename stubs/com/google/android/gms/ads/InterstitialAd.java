@@ -1,0 +1,36 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: no ad network can be had here, and an ad
+// service is not rebuilt. loadAd makes one blank ad ready; b() shows nothing and closes it at
+// once, so the listener's c() (the ad-closed callback) runs as it would after a real ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private AdListener listener = new AdListener();
+    private boolean ready;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        ready = true;
+    }
+
+    /** Whether an ad is loaded and ready to show. */
+    public boolean a() {
+        return ready;
+    }
+
+    /** Shows the ready ad: here it closes at once. */
+    public void b() {
+        ready = false;
+        listener.c();
+    }
+}
