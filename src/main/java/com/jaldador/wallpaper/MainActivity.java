@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
 
 	AppPreferences settings;
 	BillingProcessor billingProcessor;
-	private InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 	private PermissionHelper permissionHelper;
 
 	@Override
