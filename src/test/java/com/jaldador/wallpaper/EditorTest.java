@@ -20,6 +20,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,8 @@ public class EditorTest {
         editor.textInput.setText("Ab 7!");
         assertEquals("Ab 7!", editor.previewText.getText().toString());
         assertEquals(sp(editor.sizeSeekBar.getProgress() + 15), editor.previewText.getTextSize(), 0.01f);
+        editor.sizeSeekBar.setProgress(10);
+        assertEquals(sp(25), editor.previewText.getTextSize(), 0.01f);
     }
 
     @Test
@@ -196,6 +199,19 @@ public class EditorTest {
         assertFalse(editor.textInput.hasFocus());
         editor.findViewById(R.id.tab_keyboard).performClick();
         assertTrue(editor.textInput.hasFocus());
+    }
+
+    @Test
+    public void colourPanelAlphaFollowsTheBarAndButtonsCloseIt() {
+        editor.colorLayout.setVisibility(View.VISIBLE);
+        ((SeekBar) editor.findViewById(R.id.seekBar)).setProgress(100);
+        assertEquals(100, editor.fillAlpha);
+        assertEquals("100", editor.alphaText.getText().toString());
+        editor.findViewById(R.id.imageViewDone).performClick();
+        assertEquals(View.GONE, editor.colorLayout.getVisibility());
+        editor.colorLayout.setVisibility(View.VISIBLE);
+        editor.findViewById(R.id.imageViewCancel).performClick();
+        assertEquals(View.GONE, editor.colorLayout.getVisibility());
     }
 
     private File assertSavedAndShown() {

@@ -14,11 +14,13 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -223,6 +225,8 @@ public class HomeTest {
         File monogram = saveMonogram("MG3.jpeg");
         ShowImageActivity viewer = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class)
                 .putExtra("IMAGE", monogram.getAbsolutePath()));
+        ImageView shown = viewer.findViewById(R.id.ivImage);
+        assertEquals(40, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
         viewer.findViewById(R.id.btnSetWallpaper).performClick();
         assertTrue(viewer.progressDialog.isShowing());
         for (int i = 0; i < 100 && viewer.progressDialog.isShowing(); i++) {
