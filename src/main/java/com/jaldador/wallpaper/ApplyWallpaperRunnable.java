@@ -19,6 +19,7 @@ class ApplyWallpaperRunnable implements Runnable {
         this.parent.activity.loadBitmap();
 
         this.parent.activity.wallpaperManager = WallpaperManager.getInstance(this.parent.activity);
+        int result = 0;
         try {
             // If setBitmap throws IOException, suggestDesiredDimensions is skipped.
             this.parent.activity.wallpaperManager.setBitmap(this.parent.activity.scaled);
@@ -26,8 +27,10 @@ class ApplyWallpaperRunnable implements Runnable {
 
         } catch (IOException e) {
             e.printStackTrace();
+            result = 1;
         }
-        // Sent whether or not an IOException occurred, so the progress dialog is always closed.
-        this.parent.activity.handler.sendEmptyMessage(0);
+        // Sent whether or not an IOException occurred, so the progress dialog is always closed;
+        // what is 1 after an IOException.
+        this.parent.activity.handler.sendEmptyMessage(result);
     }
 }

@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -536,16 +537,20 @@ public class CreateMonogramActivity extends AppCompatActivity {
 		}
 		String fname = "MG" + System.currentTimeMillis() + ".jpeg";
 		File file = new File(myDir, fname);
-		saveAndNotify(file);
+		if (saveAndNotify(file).isEmpty()) {
+			Toast.makeText(this, "Monogram could not be saved", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Intent intent = new Intent(this, ShowImageActivity.class);
 		intent.putExtra("IMAGE", file.getAbsolutePath());
 		startActivity(intent);
 	}
 
-	public void saveAndNotify(File file) {
+	public String saveAndNotify(File file) {
 		Bitmap b = captureBitmap();
-		saveBitmap(file, b);
+		String path = saveBitmap(file, b);
 		notifyGallery(this, file);
+		return path;
 	}
 
 	public static void notifyGallery(Context context, File file) {
@@ -569,6 +574,9 @@ public class CreateMonogramActivity extends AppCompatActivity {
 				fos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A part-written file is not kept as a saved monogram.
+				file.delete();
+				return "";
 			}
 			Log.e("tag", "saveImageToGallery: the path of bmp is "
 					+ file.getAbsolutePath());

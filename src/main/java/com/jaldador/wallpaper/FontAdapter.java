@@ -70,10 +70,12 @@ class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
 
         int fontSize = textBounds.height();
         // Tall faces are scaled down, e.g. bounds height 40 with minHeight 30 gives 30*25/40 = 18
-        // dip (integer division). Shorter faces leave the view's size as it is.
+        // dip (integer division). Shorter faces take textSize dip, also on a recycled row.
         if (fontSize >= minHeight) {
             fontSize = ((minHeight * 25) / fontSize);
             holder.fontView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
+        } else {
+            holder.fontView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.textSize);
         }
 
         holder.fontView.setTypeface(tf, Typeface.NORMAL);

@@ -17,9 +17,10 @@ class WallpaperResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // msg.what is not checked. Without a dialog, neither the toast nor the dismiss happens.
+        // msg.what 0 is success, anything else failure. Without a dialog, neither the toast nor the
+        // dismiss happens.
         if (this.activity.progressDialog != null) {
-            Toast.makeText(this.activity, "Wallpaper applied successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, msg.what == 0 ? "Wallpaper applied successfully" : "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
             this.activity.progressDialog.dismiss();
         }
     }

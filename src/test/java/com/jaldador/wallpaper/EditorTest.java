@@ -29,6 +29,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -233,11 +234,20 @@ public class EditorTest {
     }
 
     @Test
-    public void saveIconSavesAtOnceWithAdsOff() {
+    public void saveIconSavesAtOnceWithAdsOff() throws Exception {
         new AppPreferences(editor).setShowAds(false);
         editor.findViewById(R.id.imageViewSave).performClick();
         assertTrue(editor.interstitialAd.a());
-        assertSavedAndShown();
+        File folder = assertSavedAndShown().getParentFile();
+        for (File saved : folder.listFiles()) {
+            saved.delete();
+        }
+        // A file where the folder should be makes the write fail.
+        assertTrue(folder.delete() && folder.createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        editor.findViewById(R.id.imageViewSave).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Monogram could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
