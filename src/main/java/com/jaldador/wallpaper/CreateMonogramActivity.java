@@ -482,8 +482,8 @@ public class CreateMonogramActivity extends AppCompatActivity {
 	        lManager.showSoftInput(textInput ,InputMethodManager.SHOW_IMPLICIT);
 		
 		} else if (tabId == R.id.tab_Save) {
-			if (purchaseStore.isShowAds() && interstitialAd.a() ) {
-				interstitialAd.b();
+			if (purchaseStore.isShowAds() && interstitialAd.isLoaded() ) {
+				interstitialAd.show();
 			} else {
 				saveImage();
 			}

@@ -3,7 +3,7 @@ package com.jaldador.wallpaper;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callbacks for the monogram screen. Only c triggers saving the image.
+ * Ad callbacks for the monogram screen. Only onAdClosed triggers saving the image.
  */
 class CreateMonogramAdListener extends AdListener {
     final CreateMonogramActivity activity;
@@ -13,13 +13,13 @@ class CreateMonogramAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         this.activity.saveImage();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override

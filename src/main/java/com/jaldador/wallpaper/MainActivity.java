@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
 	}
 
 	final void openCreateMonogram() {
-		if (settings.isShowAds() && interstitialAd.a()) {
-			interstitialAd.b();
+		if (settings.isShowAds() && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			startActivity(new Intent(this, CreateMonogramActivity.class));
 		}

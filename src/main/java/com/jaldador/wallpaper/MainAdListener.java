@@ -12,16 +12,16 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
-        // Starts CreateMonogramActivity directly from the ad callback c().
+    public void onAdClosed() {
+        // Starts CreateMonogramActivity once the ad closes.
         Intent intent = new Intent(this.activity, CreateMonogramActivity.class);
         this.activity.startActivity(intent);
     }
 
     @Override
-    public void a() {
-        // a() and onAdFailedToLoad only call AdListener, so a failed load opens no screen.
-        super.a();
+    public void onAdLoaded() {
+        // onAdLoaded and onAdFailedToLoad only call AdListener, so a failed load opens no screen.
+        super.onAdLoaded();
     }
 
     @Override

@@ -227,9 +227,9 @@ public class EditorTest {
 
     @Test
     public void saveGoesThroughTheAdWhileAdsAreOn() {
-        assertTrue(editor.interstitialAd.a());
+        assertTrue(editor.interstitialAd.isLoaded());
         editor.findViewById(R.id.tab_Save).performClick();
-        assertFalse(editor.interstitialAd.a());
+        assertFalse(editor.interstitialAd.isLoaded());
         assertSavedAndShown();
     }
 
@@ -237,7 +237,7 @@ public class EditorTest {
     public void saveIconSavesAtOnceWithAdsOff() throws Exception {
         new AppPreferences(editor).setShowAds(false);
         editor.findViewById(R.id.imageViewSave).performClick();
-        assertTrue(editor.interstitialAd.a());
+        assertTrue(editor.interstitialAd.isLoaded());
         File folder = assertSavedAndShown().getParentFile();
         for (File saved : folder.listFiles()) {
             saved.delete();

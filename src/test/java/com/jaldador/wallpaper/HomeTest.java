@@ -131,9 +131,9 @@ public class HomeTest {
     @Test
     public void createGoesThroughTheAdOnceWhileAdsAreOn() {
         MainActivity home = AppStart.home();
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
         assertEquals(CreateMonogramActivity.class.getName(), clickAndGetStarted(home, R.id.btnCreate).getComponent().getClassName());
-        assertFalse(home.interstitialAd.a());
+        assertFalse(home.interstitialAd.isLoaded());
         assertEquals(CreateMonogramActivity.class.getName(), clickAndGetStarted(home, R.id.ivLogo).getComponent().getClassName());
     }
 
@@ -165,7 +165,7 @@ public class HomeTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.jaldador.wallpaper"));
         assertEquals(CreateMonogramActivity.class.getName(), clickAndGetStarted(home, R.id.btnCreate).getComponent().getClassName());
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
     }
 
     @Test

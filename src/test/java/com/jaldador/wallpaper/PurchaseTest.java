@@ -119,10 +119,10 @@ public class PurchaseTest {
         store.onProductPurchased("remove_ads", null);
         home.findViewById(R.id.btnCreate).performClick();
         CreateMonogramActivity editor = AppStart.next(home, CreateMonogramActivity.class);
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
         editor.findViewById(R.id.tab_Save).performClick();
         Intent shown = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShowImageActivity.class.getName(), shown.getComponent().getClassName());
-        assertFalse(editor.interstitialAd.a());
+        assertFalse(editor.interstitialAd.isLoaded());
     }
 }

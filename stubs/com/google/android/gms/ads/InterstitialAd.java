@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: no ad network can be had here, and an ad
-// service is not rebuilt. loadAd makes one blank ad ready; b() shows nothing and closes it at
-// once, so the listener's c() (the ad-closed callback) runs as it would after a real ad.
+// service is not rebuilt. loadAd makes one blank ad ready; show() shows nothing and closes it
+// at once, so the listener's onAdClosed runs as it would after a real ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,13 +24,13 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded and ready to show. */
-    public boolean a() {
+    public boolean isLoaded() {
         return ready;
     }
 
     /** Shows the ready ad: here it closes at once. */
-    public void b() {
+    public void show() {
         ready = false;
-        listener.c();
+        listener.onAdClosed();
     }
 }
