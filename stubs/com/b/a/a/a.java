@@ -1,5 +1,5 @@
 // Stand-in for an outside class that no registry serves and nothing in the project creates
-// (CreateMonogramActivity.billingHelper stays null): it holds the shape view that
+// (CreateMonogramActivity.shapeHolder stays null): it holds the shape view that
 // ColorChangeListener tints.
 package com.b.a.a;
 

@@ -1,5 +1,5 @@
 // Stand-in for an outside class that no registry serves and nothing in the project creates
-// (CreateMonogramActivity.billingListener stays null): it applies a colour to the text view it
+// (CreateMonogramActivity.textHolder stays null): it applies a colour to the text view it
 // holds.
 package com.b.a.a;
 

@@ -25,8 +25,8 @@ class BackgroundTileClickListener implements View.OnClickListener {
             // The bitmap repeats on both axes to fill mainImage, not stretch.
             img.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             activity.mainImage.setBackgroundDrawable(img);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

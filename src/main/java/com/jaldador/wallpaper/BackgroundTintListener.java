@@ -30,8 +30,8 @@ class BackgroundTintListener implements ColorAdapter.OnColorSelectedListener {
             // The tiling must be set again because this is a new drawable.
             img.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             activity.mainImage.setBackgroundDrawable(img);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -56,10 +56,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     /**
      * listener must not be null. Clicks call it without a check.
      */
-    public CategoryAdapter(Context context, ArrayList<Category> categories, CategoryListener founder) {
+    public CategoryAdapter(Context context, ArrayList<Category> categories, CategoryListener listener) {
         this.context = context;
         this.categories = categories;
-        this.listener = founder;
+        this.listener = listener;
     }
 
     public CategoryHolder createCategoryHolder(ViewGroup parent, int viewType) {

@@ -11,7 +11,7 @@ class CategorySelectionListener implements CategoryAdapter.CategoryListener {
     }
 
     @Override
-    public void onCategorySelected(String name, int type, int cost) {
-        activity.loadBackgrounds(name, type, cost);
+    public void onCategorySelected(String name, int type, int tier) {
+        activity.loadBackgrounds(name, type, tier);
     }
 }

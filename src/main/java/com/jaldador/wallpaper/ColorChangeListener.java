@@ -26,25 +26,25 @@ class ColorChangeListener implements ColorAdapter.OnColorSelectedListener {
                 // MULTIPLY tints the background image. A missing drawable throws here and is
                 // logged.
                 activity.mainImage.getDrawable().setColorFilter(colorFilter);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (activity.selectedTab == R.id.tab_shape) {
             try {
                 // SRC_ATOP replaces the color of visible pixels but keeps their alpha, so the
                 // shape outline survives.
-                PorterDuffColorFilter colorFilter2 = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                activity.billingHelper.getShapeView().setColorFilter(colorFilter2);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+                PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                activity.shapeHolder.getShapeView().setColorFilter(colorFilter);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (activity.selectedTab == R.id.tab_Text) {
             try {
                 // setColor comes before refresh so the redraw uses the new color.
-                activity.billingListener.setColor(color);
-                activity.billingListener.refresh();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+                activity.textHolder.setColor(color);
+                activity.textHolder.refresh();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -46,8 +46,8 @@ public class CreateMonogramActivity extends AppCompatActivity {
 
 	AppPreferences purchaseStore;
 	boolean loaded = false;
-	com.b.a.a.a billingHelper = null;
-	com.b.a.a.b billingListener = null;
+	com.b.a.a.a shapeHolder = null;
+	com.b.a.a.b textHolder = null;
 
 	// Main views
 	private FrameLayout captureFrame;
@@ -308,20 +308,18 @@ public class CreateMonogramActivity extends AppCompatActivity {
 	private TextView optionsLabel = null;
 	private LinearLayout shapeLayout, backgroundLayout;
 	private ThumbnailAdapter shapeAdapter = null;
-	private RecyclerView shapeList = null, categoryList, probsList;
+	private RecyclerView shapeList = null, categoryList, backgroundList;
 	private BackgroundAdapter backgroundAdapter;
 
 	private void initTattooPicker() {
 		tattooColorList = (RecyclerView) findViewById(R.id.tattooColorPicker);
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		tattooColorList.setLayoutManager(mLayoutManager);
+		tattooColorList.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 
 		shapeLayout = (LinearLayout) findViewById(R.id.layRcylTatto);
 		shapeList = (RecyclerView) findViewById(R.id.recycleTatto);
-		LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		shapeList.setLayoutManager(mLayoutManager2);
+		shapeList.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		shapeAdapter = new ThumbnailAdapter(this, "shape",
 				85, 8, new ItemPickerCallback(this));
 		shapeList.setAdapter(shapeAdapter);
@@ -330,10 +328,10 @@ public class CreateMonogramActivity extends AppCompatActivity {
 
 		optionsLabel.setOnClickListener(new EmptyClickListener(this));
 
-		ColorAdapter tattoColorAdapter = new ColorAdapter(this);
-		tattoColorAdapter.setOnColorSelectedListener(new ImageTintListener(this));
+		ColorAdapter tattooColorAdapter = new ColorAdapter(this);
+		tattooColorAdapter.setOnColorSelectedListener(new ImageTintListener(this));
 		findViewById(R.id.ivCCTattoo).setOnClickListener(new ImageRefreshClickListener(this));
-		tattooColorList.setAdapter(tattoColorAdapter);
+		tattooColorList.setAdapter(tattooColorAdapter);
 	}
 
 	@Override
@@ -362,9 +360,8 @@ public class CreateMonogramActivity extends AppCompatActivity {
 		categories.add(new Category("bg11_", 11, 0));
 		categories.add(new Category("bg12_", 10, 0));
 		categoryList = (RecyclerView) findViewById(R.id.rvCategory);
-		LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		categoryList.setLayoutManager(mLayoutManager2);
+		categoryList.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		categoryAdapter = new CategoryAdapter(this, categories,
 				new CategorySelectionListener(this));
 		categoryList.setAdapter(categoryAdapter);
@@ -372,43 +369,39 @@ public class CreateMonogramActivity extends AppCompatActivity {
 	}
 	final void loadBackgrounds(String id, int length, int free) {
 		backgroundLayout = (LinearLayout) findViewById(R.id.recycleContainer);
-		probsList = (RecyclerView) findViewById(R.id.recycleProbs);
+		backgroundList = (RecyclerView) findViewById(R.id.recycleProbs);
 		bgColorList = (RecyclerView) findViewById(R.id.bgColorPicker);
-		LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		probsList.setLayoutManager(mLayoutManager3);
+		backgroundList.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 
 		backgroundAdapter = new BackgroundAdapter(this, id, length,
-				free, new ShapeSelectionListener(this));
-		probsList.setAdapter(backgroundAdapter);
+				free, new BackgroundSelectionListener(this));
+		backgroundList.setAdapter(backgroundAdapter);
 
 		findViewById(R.id.ivCCBG).setOnClickListener(new BackgroundTileClickListener(this));
 
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		bgColorList.setLayoutManager(mLayoutManager);
-		ColorAdapter bgColorArray = new ColorAdapter(this);
-		bgColorArray.setOnColorSelectedListener(new BackgroundTintListener(this));
-		bgColorList.setAdapter(bgColorArray);
+		bgColorList.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
+		ColorAdapter bgColorAdapter = new ColorAdapter(this);
+		bgColorAdapter.setOnColorSelectedListener(new BackgroundTintListener(this));
+		bgColorList.setAdapter(bgColorAdapter);
 	}
 
 	private RecyclerView bgColorList = null, tattooColorList = null,
 			fontColorList = null, fontList;
 	private LinearLayout fontLayout = null;
-	private FontLoader fontAssets = null;
+	private FontLoader fontLoader = null;
 	private AppBarLayout appBar = null;
 
 	private void initFonts() {
 		fontLayout = (LinearLayout) findViewById(R.id.layRcylFont);
 		fontColorList = (RecyclerView) findViewById(R.id.fontColorPicker);
 		fontList = (RecyclerView) findViewById(R.id.recycleFonts);
-		LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		fontList.setLayoutManager(mLayoutManager4);
+		fontList.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 
-		LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		fontColorList.setLayoutManager(mLayoutManager3);
+		fontColorList.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 
 		ColorAdapter fontColorAdapter = new ColorAdapter(this);
 		fontColorAdapter.setOnColorSelectedListener(new TextColorListener(this));
@@ -416,12 +409,12 @@ public class CreateMonogramActivity extends AppCompatActivity {
 		fontColorList.setAdapter(fontColorAdapter);
 
 		// Fonts initialize
-		fontAssets = new FontLoader(getAssets());
-		this.fontAdapter = new FontAdapter(this, fontAssets, 15);
+		fontLoader = new FontLoader(getAssets());
+		this.fontAdapter = new FontAdapter(this, fontLoader, 15);
 		fontAdapter.setListener(new FontSelectionListener(this));
 		this.fontList.setAdapter(fontAdapter);
 		Typeface tf = Typeface.createFromAsset(getAssets(),
-				fontAssets.getFontPath(0));
+				fontLoader.getFontPath(0));
 		this.previewText.setTypeface(tf);
 		this.textInput.setTag(1);
 		this.textInput.setFilters(new InputFilter[] { letterFilter });

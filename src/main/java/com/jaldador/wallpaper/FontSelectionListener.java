@@ -38,7 +38,7 @@ class FontSelectionListener implements FontAdapter.FontSelectionListener {
         Typeface tf = Typeface.createFromAsset(activity.getAssets(), path);
         activity.previewText.setTypeface(tf);
         activity.textInput.setTag(Integer.valueOf(type));
-        if (activity.billingListener != null && activity.loaded) {
+        if (activity.textHolder != null && activity.loaded) {
         }
         // Sizes are in sp. With progress 20, type 0 gives 35 and other types give 120.
         if (activity.textMode == 0) {

@@ -31,8 +31,8 @@ class ImageTintListener implements ColorAdapter.OnColorSelectedListener {
                 img.setColorFilter(colorFilter);
                 activity.stickerImage.setImageDrawable(img);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -30,10 +30,9 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
 
 		findViewById(R.id.btnCreate).setOnClickListener(new MainPrimaryClickListener(this));
 		findViewById(R.id.ivLogo).setOnClickListener(new MainActionClickListener(this));
-		findViewById(R.id.btnMyMonogram).setOnClickListener(new MainSaveClickListener(this));
-		// The two names are crossed: MainShareClickListener rates, MainRateClickListener sends feedback.
-		findViewById(R.id.btnRate).setOnClickListener(new MainShareClickListener(this));
-		findViewById(R.id.btnFeedback).setOnClickListener(new MainRateClickListener(this));
+		findViewById(R.id.btnMyMonogram).setOnClickListener(new MainMyMonogramClickListener(this));
+		findViewById(R.id.btnRate).setOnClickListener(new MainRateClickListener(this));
+		findViewById(R.id.btnFeedback).setOnClickListener(new MainFeedbackClickListener(this));
 		findViewById(R.id.btnPro).setOnClickListener(new ProClickListener(this));
 		findViewById(R.id.btnAds).setOnClickListener(new AdsClickListener(this));
 

@@ -11,7 +11,6 @@ class MainRateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls sendFeedback, not rateApp; rating goes through MainShareClickListener.
-        this.activity.sendFeedback();
+        this.activity.rateApp();
     }
 }

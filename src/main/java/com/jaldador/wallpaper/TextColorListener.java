@@ -14,8 +14,8 @@ class TextColorListener implements ColorAdapter.OnColorSelectedListener {
     public void onColorSelected(int color) {
         try {
             activity.previewText.setTextColor(color);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 /**
  * Bridges background picks to the activity.
  */
-class ShapeSelectionListener implements BackgroundAdapter.BackgroundListener {
+class BackgroundSelectionListener implements BackgroundAdapter.BackgroundListener {
     final CreateMonogramActivity activity;
 
-    ShapeSelectionListener(CreateMonogramActivity activity) {
+    BackgroundSelectionListener(CreateMonogramActivity activity) {
         this.activity = activity;
     }
 

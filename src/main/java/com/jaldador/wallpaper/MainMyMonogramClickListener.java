@@ -2,10 +2,10 @@ package com.jaldador.wallpaper;
 
 import android.view.View;
 
-class MainSaveClickListener implements View.OnClickListener {
+class MainMyMonogramClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainSaveClickListener(MainActivity activity) {
+    MainMyMonogramClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
