@@ -69,36 +69,27 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     public void bindCategory(CategoryHolder holder, int position) {
-        int py;
-        int px;
-        int px2;
+        int padding;
         // The selected item gets 8 px padding on every side and the others get none. These are raw
         // pixels, not density-scaled.
         if (this.selectedPosition == position) {
-            int px3 = Math.round(8.0f);
-            int py2 = Math.round(8.0f);
-            px = px3;
-            py = py2;
-            px2 = px3;
+            padding = 8;
         } else {
-            px = 0;
-            py = 0;
-            px2 = 0;
+            padding = 0;
         }
-        holder.container.setPadding(px, px2, py, py);
+        holder.container.setPadding(padding, padding, padding, padding);
         // Tier 0 categories are locked unless the preference unlocks them
         AppPreferences preferences = new AppPreferences(this.context);
-        // The lock shows only for tier 0 while isShowBg is false. 8 is View.GONE, so a hidden lock
-        // takes no space, and 0 is View.VISIBLE.
+        // The lock shows only for tier 0 while isShowBg is false; a hidden lock takes no space.
         if (preferences.isShowBg() || this.categories.get(position).getTier() != 0) {
-            holder.lockIcon.setVisibility(8);
+            holder.lockIcon.setVisibility(View.GONE);
         } else {
-            holder.lockIcon.setVisibility(0);
+            holder.lockIcon.setVisibility(View.VISIBLE);
         }
         // The thumbnail drawable is named after the category plus "1", e.g. "bg" becomes "bg1".
         // getIdentifier returns 0 when no such drawable exists.
-        int imageName = this.context.getResources().getIdentifier(this.categories.get(position).getName() + "1", "drawable", this.context.getPackageName());
-        Glide.with(this.context).load(Integer.valueOf(imageName)).placeholder(R.drawable.placeholder_s).into(holder.categoryImage);
+        int imageId = this.context.getResources().getIdentifier(this.categories.get(position).getName() + "1", "drawable", this.context.getPackageName());
+        Glide.with(this.context).load(imageId).placeholder(R.drawable.placeholder_s).into(holder.categoryImage);
         // Each bind makes a fresh listener that captures this position. notifyDataSetChanged
         // rebinds all items, so the captured positions stay current.
         holder.categoryImage.setOnClickListener(new CategoryClickListener(this, position));

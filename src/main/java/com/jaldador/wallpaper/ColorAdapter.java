@@ -19,7 +19,7 @@ import java.util.List;
  * Lists color swatches from R.array.colors and tracks one selected index, starting at 0.
  */
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder> {
-    protected List<Integer> colors = new ArrayList();
+    protected List<Integer> colors = new ArrayList<>();
     OnColorSelectedListener listener;
     int selectedIndex = 0;
 
@@ -42,7 +42,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
         // A bad entry makes the constructor throw IllegalArgumentException.
         String[] arr = ctx.getResources().getStringArray(R.array.colors);
         for (int i = 0; i < arr.length; i++) {
-            this.colors.add(Integer.valueOf(Color.parseColor(arr[i])));
+            this.colors.add(Color.parseColor(arr[i]));
         }
     }
 
@@ -69,26 +69,20 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
     }
 
     public void bindColor(ColorHolder holder, int position) {
-        int color = this.colors.get(position).intValue();
+        int color = this.colors.get(position);
         Drawable drawable = createSwatch(holder, position, color);
         holder.circleView.setImageDrawable(drawable);
-        int py = 0;
-        int py2 = 0;
-        int px = 0;
+        int padding = 0;
         // The selected swatch gets 5 px padding on each side and the others get none. These are
         // raw pixels, not density-scaled.
         if (this.selectedIndex == position) {
-            int px2 = Math.round(5.0f);
-            int py3 = Math.round(5.0f);
-            px = px2;
-            py2 = py3;
-            py = py3;
+            padding = 5;
         }
-        holder.container.setPadding(px, py, py2, py2);
+        holder.container.setPadding(padding, padding, padding, padding);
         holder.circleView.setOnClickListener(new ColorClickListener(this, position));
         // ColorClickListener reads the color back from this tag, so the tag must be set on every
         // bind.
-        holder.circleView.setTag(Integer.valueOf(color));
+        holder.circleView.setTag(color);
     }
 
     /**
@@ -97,13 +91,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
     protected Drawable createSwatch(ColorHolder holder, int position, int color) {
         Resources resources = holder.circleView.getContext().getResources();
         GradientDrawable shape = new GradientDrawable();
-        shape.setShape(0);
+        shape.setShape(GradientDrawable.RECTANGLE);
         // Outline uses a darker shade of the swatch color
         int strokeColor = Color.rgb((Color.red(color) * 192) / 256, (Color.green(color) * 192) / 256, (Color.blue(color) * 192) / 256);
         shape.setColor(color);
-        // Unit 1 is COMPLEX_UNIT_DIP. The (int) cast truncates, so 1 dp gives 2 px at density 2.0
-        // and 1 px at 1.5.
-        shape.setStroke((int) TypedValue.applyDimension(1, 1.0f, resources.getDisplayMetrics()), strokeColor);
+        // The (int) cast truncates, so 1 dp gives 2 px at density 2.0 and 1 px at 1.5.
+        shape.setStroke((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, resources.getDisplayMetrics()), strokeColor);
         return shape;
     }
 

@@ -17,7 +17,7 @@ class ColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.selectedIndex = position;
-        int color = ((Integer) v.getTag()).intValue();
+        int color = (int) v.getTag();
         // A listener is optional. Selection still moves when none is set.
         if (adapter.listener != null) {
             adapter.listener.onColorSelected(color);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -60,9 +61,9 @@ public class CreateMonogramActivity extends AppCompatActivity {
 	private SeekBar alphaSeekBar;
 	TextView alphaText;
 	SeekBar sizeSeekBar;
-	int fillColor = 0xffffffff;
+	int fillColor = Color.WHITE;
 	int fillAlpha = 255;
-	int strokeColor = 0xffffffff;
+	int strokeColor = Color.WHITE;
 	int strokeAlpha = 255;
 	boolean pendingUpdate;
 
@@ -198,10 +199,10 @@ public class CreateMonogramActivity extends AppCompatActivity {
 						}
 						spanText = new SpannableString(message);
 						if(textMode == 1){
-							spanText.setSpan(new ForegroundColorSpan(0x00000000), 1, 3,
+							spanText.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 1, 3,
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}else{
-							spanText.setSpan(new ForegroundColorSpan(0x00000000), 2, 4,
+							spanText.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 2, 4,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 						
@@ -219,11 +220,11 @@ public class CreateMonogramActivity extends AppCompatActivity {
 						}
 						spanText = new SpannableString(message);
 						if (textMode == 1) {
-							spanText.setSpan(new ForegroundColorSpan(0x00000000), 2, 3,
+							spanText.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 2, 3,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						} else {
 							spanText.setSpan(new ForegroundColorSpan(
-									0x00000000), 3, 4,
+									Color.TRANSPARENT), 3, 4,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 					} else if (message.length() >= 3) {
@@ -580,8 +581,7 @@ public class CreateMonogramActivity extends AppCompatActivity {
 
 	public Bitmap captureBitmap() {
 		captureFrame.setDrawingCacheEnabled(true);
-		Bitmap bitmap = captureFrame.getDrawingCache();
-		return bitmap;
+		return captureFrame.getDrawingCache();
 	}
 
 	public void setBackground(String backgroundId) {

@@ -25,19 +25,19 @@ class FontSelectionListener implements FontAdapter.FontSelectionListener {
         }
         // Leaving font type 0 keeps at most the first three characters of the cleaned text
         if (activity.textMode == 0 && type != 0) {
-            String data = activity.textInput.getText().toString().trim();
-            String adata = activity.keepLetters(data.toString().trim());
+            String text = activity.textInput.getText().toString().trim();
+            String letters = activity.keepLetters(text);
             // For example, "ab cd" is cleaned to letters and then cut to three characters. Shorter
             // text is kept whole, and empty stays empty.
-            adata = adata.length() >= 3 ? adata.substring(0, 3) : adata.substring(0, adata.length());
+            letters = letters.length() >= 3 ? letters.substring(0, 3) : letters;
             activity.textInput.setText("");
-            activity.textInput.setText(adata);
+            activity.textInput.setText(letters);
         }
         activity.textMode = type;
         // createFromAsset throws if path names no asset.
         Typeface tf = Typeface.createFromAsset(activity.getAssets(), path);
         activity.previewText.setTypeface(tf);
-        activity.textInput.setTag(Integer.valueOf(type));
+        activity.textInput.setTag(type);
         if (activity.textHolder != null && activity.loaded) {
         }
         // Sizes are in sp. With progress 20, type 0 gives 35 and other types give 120.

@@ -165,7 +165,7 @@ public class PermissionHelper extends Activity {
             // ignored.
             if (this.permissions.get(i).name.equals(name)) {
                 // Update the state for the permission
-                if (status == 0) {
+                if (status == PackageManager.PERMISSION_GRANTED) {
                     this.permissions.get(i).granted = true;
                 } else {
                     this.permissions.get(i).granted = false;

@@ -19,7 +19,7 @@ class SplashLauncher implements Runnable {
     @Override
     public void run() {
         Intent i = new Intent(activity, MainActivity.class);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The logo view is the shared element under the name "profile". MainActivity needs a
             // view with that same transition name or no shared element animates.
             ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, activity.findViewById(R.id.ivLogo), "profile");

@@ -1,5 +1,6 @@
 package com.jaldador.wallpaper;
 
+import android.graphics.Color;
 import android.view.View;
 
 class TextColorResetClickListener implements View.OnClickListener {
@@ -11,7 +12,6 @@ class TextColorResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
-        activity.previewText.setTextColor(-16777216);
+        activity.previewText.setTextColor(Color.BLACK);
     }
 }
